@@ -23,11 +23,23 @@ public class ConvertUtils {
 			char convertToDecimal = roman.charAt(x);
 			
 			switch (convertToDecimal) {
-				case 'M' : decimal += 1000;
+				case 'M' : if (precChar == 'C') {
+								decimal -= 100;
+								decimal += 900;
+							   }
+							else decimal += 1000;
 							break;
-				case 'D' : decimal += 500;
+				case 'D' : if (precChar == 'C') {
+								decimal -= 100;
+								decimal += 400;
+							   }
+							else decimal += 500;
 							break;
-				case 'C' : decimal += 100;
+				case 'C' : if (precChar == 'X') {
+								decimal -= 10;
+								decimal += 90;
+							   }
+							else decimal += 100;
 							break;
 				case 'L' : if (precChar == 'X') {
 								decimal -= 10;

@@ -61,5 +61,7 @@ public class AlboDataElementTest {
 		assertEquals("09", albo(1, 1, "ANNO IX").getAnnataNumAraboStr());
 		assertEquals("44", albo(1, 1, "ANNO XLIV").getAnnataNumAraboStr());
 		assertEquals("38", albo(1, 1, "ANNO XXXVIII").getAnnataNumAraboStr());
+		assertEquals("1990", albo(1, 1, "ANNO MCMXC").getAnnataNumAraboStr());
+		assertEquals("490", albo(1, 1, "ANNO CDXC").getAnnataNumAraboStr());
 	}
 }
