@@ -338,7 +338,7 @@ public class CollezioneTexDAO  {
 
         // Returns true only when exactly one row changed. If the key matches several rows, they
         // are all updated, yet the result is false. If nothing matches, the result is also false.
-        return (int) database.update("t_tex_albi", values, "data_uscita_int = ? and numero_albo = ? ", new String[]{""+dataUscitaAlboInt,""+numeroAlbo}) == 1;
+        return database.update("t_tex_albi", values, "data_uscita_int = ? and numero_albo = ? ", new String[]{""+dataUscitaAlboInt,""+numeroAlbo}) == 1;
     }
 
     /**
@@ -361,7 +361,7 @@ public class CollezioneTexDAO  {
 
         // Keyed on data_uscita_int alone, unlike aggiornaAlbo, so every album sharing that value
         // gets the same flags. The result is true only for exactly one updated row.
-        return (int) database.update("t_tex_albi", values, "data_uscita_int = ? ", new String[]{""+dataUscitaAlboInt}) == 1;
+        return database.update("t_tex_albi", values, "data_uscita_int = ? ", new String[]{""+dataUscitaAlboInt}) == 1;
     }
 
 
@@ -457,7 +457,7 @@ public class CollezioneTexDAO  {
 
         // True only when exactly one note row changed. With no existing note nothing is written,
         // and the caller must insert instead.
-        return (int) database.update("t_tex_albi_note", values, "data_uscita_int = ?", new String[]{""+dataUscitaInt}) == 1;
+        return database.update("t_tex_albi_note", values, "data_uscita_int = ?", new String[]{""+dataUscitaInt}) == 1;
     }
 
 
@@ -486,7 +486,7 @@ public class CollezioneTexDAO  {
 
         // Like aggiornaAlboImport, this hits every album sharing data_uscita_int and reports true
         // only for exactly one.
-        return (int) database.update("t_tex_albi", values, "data_uscita_int = ? ", new String[]{""+dataUscitaInt}) == 1;
+        return database.update("t_tex_albi", values, "data_uscita_int = ? ", new String[]{""+dataUscitaInt}) == 1;
     }
 
     /**
