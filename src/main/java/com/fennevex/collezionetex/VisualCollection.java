@@ -53,10 +53,10 @@ public class VisualCollection extends View {
 	
 
 	/**
-	 * An unknown edition returns 0 (Color.TRANSPARENT), so its marks and swatch are not visible.
+	 * An unknown edition returns Color.TRANSPARENT, so its marks and swatch are not visible.
 	 */
 	private int getColorChart(String edizione) {
-		int colorFlg = 0;
+		int colorFlg = Color.TRANSPARENT;
 		if (edizione.equalsIgnoreCase("I")) {
 			colorFlg = Color.RED;
 		} else if (edizione.equalsIgnoreCase("3S")) {

@@ -67,7 +67,7 @@ public class AlboDataElement {
 	public int getTitoloAlboBgColor(){
 		return this.isNotaAlbo()
 				? Color.YELLOW
-				: 00000000;
+				: Color.TRANSPARENT;
 	}
 
 	public int getNumeroAlbo() {
